@@ -68,7 +68,7 @@ public void createDatabase() throws IOException{
 		//Open your local db as the input stream
 		InputStream myInput = currentContext.getAssets().open(DB_NAME);
 		// Path to the just created empty db
-		String outFileName = DB_PATH + DB_NAME;
+		String outFileName = currentContext.getDatabasePath(DB_NAME).getPath();
 		//Open the empty db as the output stream
 		OutputStream myOutput = new FileOutputStream(outFileName);
 		//transfer bytes from the inputfile to the outputfile

@@ -72,7 +72,7 @@ public void onCreate(SQLiteDatabase db) {
     	try{
     		// Any failure to open counts as "not present"; an open copy is closed at once because
     		// only its existence matters.
-    		database = SQLiteDatabase.openDatabase(DB_PATH+DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
+    		database = SQLiteDatabase.openDatabase(currentContext.getDatabasePath(DB_NAME).getPath(), null, SQLiteDatabase.OPEN_READONLY);
 
     	}catch(SQLiteException e){
     		//database does't exist yet.
@@ -98,7 +98,7 @@ public void onCreate(SQLiteDatabase db) {
 		//Open your local db as the input stream
 		InputStream myInput = currentContext.getAssets().open(DB_NAME);
 		// Path to the just created empty db
-		String outFileName = DB_PATH + DB_NAME;
+		String outFileName = currentContext.getDatabasePath(DB_NAME).getPath();
 		//Open the empty db as the output stream
 		OutputStream myOutput = new FileOutputStream(outFileName);
 		//transfer bytes from the inputfile to the outputfile
@@ -116,7 +116,7 @@ public void onCreate(SQLiteDatabase db) {
 	public void openDataBase() throws SQLException {
 		Log.d(APPLOG, "Trying to open the database..");
 		//Open the database
-		String myPath = DB_PATH + DB_NAME;
+		String myPath = currentContext.getDatabasePath(DB_NAME).getPath();
 		// Read-only; this handle is the one closed in close().
 		test_database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
     }
@@ -144,9 +144,6 @@ public void onCreate(SQLiteDatabase db) {
 		SQLiteDatabase sql_db= db_helper.getReadableDatabase();
 		String[] ss= {"name","status"};
 		Cursor cr= sql_db.rawQuery("SELECT * FROM Students WHERE sid = "+q_no, null);
-		// The database is closed before the cursor is returned, so the caller gets an unusable
-		// cursor.
-		sql_db.close();
 		return cr;
 	}
 }

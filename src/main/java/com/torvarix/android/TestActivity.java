@@ -26,7 +26,8 @@ import java.io.IOException;
  * Screen for trying out hint balance display, sharing, the custom answer box, Facebook sharing and
  * Tapjoy video ads.
  */
-public class TestActivity extends AppCompatActivity implements View.OnClickListener, AdsTapjoy.TapjoyListner {
+public class TestActivity extends AppCompatActivity implements View.OnClickListener, AdsTapjoy.TapjoyListner,
+        ColourFragment.ColourChangerInterface {
 
     public static final String APPLOG = "Brain";
     UtilAnsTextBox utilAnsTextBox;
@@ -50,6 +51,8 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
         FacebookSdk.sdkInitialize(getApplicationContext());
 
         setContentView(R.layout.activity_test);
+        dbSetUp();
+        getFragmentManager().beginTransaction().replace(R.id.colour_container, new ColourFragment()).commit();
 
         //Hints functionality
         //Get the action bar to add in additional info in the action bar
@@ -144,6 +147,11 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
             Log.d(APPLOG,"Something clicked on the screen!");
             utilAnsTextBox.onClickChanges();
         }
+        if(v.getId()==R.id.common_share){
+            Log.d(APPLOG,"Sharing the app..");
+            ShareApp shareApp = new ShareApp();
+            shareApp.shareGeneral(this);
+        }
         if(v.getId()==R.id.whatsApp_share){
             Log.d(APPLOG,"Sharing on whatsapp..");
             ShareApp shareApp = new ShareApp();
@@ -190,6 +198,15 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
         debugPlace = placement;
         debugPlace.showContent();
         System.out.println("Brain is content available in object : "+placement.isContentAvailable());
+    }
+
+    @Override
+    public void changeColour(String colour) {
+        ShowColourFragment showColourFragment = new ShowColourFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("bg_colour", colour);
+        showColourFragment.setArguments(bundle);
+        getFragmentManager().beginTransaction().replace(R.id.show_colour_container, showColourFragment).commit();
     }
 
     public void test1(View view) {

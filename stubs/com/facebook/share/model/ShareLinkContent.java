@@ -1,0 +1,50 @@
+package com.facebook.share.model;
+
+import android.net.Uri;
+
+/**
+ * Stand-in for the Facebook SDK's link content (not rebuilt here): a title, a description and a
+ * link.
+ */
+public final class ShareLinkContent extends ShareContent {
+
+    private final String contentTitle;
+    private final String contentDescription;
+    private final Uri contentUrl;
+
+    private ShareLinkContent(Builder builder) {
+        contentTitle = builder.contentTitle;
+        contentDescription = builder.contentDescription;
+        contentUrl = builder.contentUrl;
+    }
+
+    @Override
+    public String toString() {
+        return "link " + contentUrl + " titled " + contentTitle + " (" + contentDescription + ")";
+    }
+
+    public static final class Builder {
+        private String contentTitle;
+        private String contentDescription;
+        private Uri contentUrl;
+
+        public Builder setContentTitle(String contentTitle) {
+            this.contentTitle = contentTitle;
+            return this;
+        }
+
+        public Builder setContentDescription(String contentDescription) {
+            this.contentDescription = contentDescription;
+            return this;
+        }
+
+        public Builder setContentUrl(Uri contentUrl) {
+            this.contentUrl = contentUrl;
+            return this;
+        }
+
+        public ShareLinkContent build() {
+            return new ShareLinkContent(this);
+        }
+    }
+}
