@@ -138,6 +138,9 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
         String status1 = que.getString(2);
         Log.d(APPLOG,"Name1 : "+name1);
         Log.d(APPLOG,"Status1 : "+status1);
+        que.close();
+        cr.close();
+        myDbHelper.close();
 
     }
 
@@ -210,7 +213,10 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void test1(View view) {
-        // debugPlace is null until an ad has been received.
+        // debugPlace is null until an ad has been received; until then there is nothing to show.
+        if(debugPlace == null){
+            return;
+        }
         System.out.println("Brain is content available in object : "+debugPlace.isContentAvailable());
         debugPlace.showContent();
     }

@@ -68,6 +68,7 @@ public class TestActivityTest {
         assertTrue(logged("Status1 : present"));
 
         assertNull(screen.debugPlace);
+        clickButtonLabelled(screen, "Show ad again");
         clickButtonLabelled(screen, "Video ad");
         assertTrue(logged("TY Status : no_content"));
         assertNotNull(screen.debugPlace);
