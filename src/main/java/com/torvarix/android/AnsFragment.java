@@ -111,8 +111,14 @@ public class AnsFragment extends Fragment implements OnClickListener {
 		}
 		InputMethodManager inputMethodManager = (InputMethodManager) getActivity()
 				.getSystemService(Activity.INPUT_METHOD_SERVICE);
-		// Hides the soft keyboard so it does not cover the question when the box first appears.
-		inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		// Hides the soft keyboard so it does not cover the question when the box first appears;
+		// posted, because the view has a window token only once it is attached.
+		view.post(new Runnable() {
+			@Override
+			public void run() {
+				inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+			}
+		});
 		imgCheckBtn = (ImageButton) view.findViewById(R.id.goToNextBtn);
 		imgCheckBtn.setOnClickListener(this);
 	}

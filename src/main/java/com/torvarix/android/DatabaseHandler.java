@@ -69,19 +69,17 @@ public void createDatabase() throws IOException{
 		InputStream myInput = currentContext.getAssets().open(DB_NAME);
 		// Path to the just created empty db
 		String outFileName = currentContext.getDatabasePath(DB_NAME).getPath();
-		//Open the empty db as the output stream
-		OutputStream myOutput = new FileOutputStream(outFileName);
-		//transfer bytes from the inputfile to the outputfile
-		byte[] buffer = new byte[1024];
-		int length;
-		// read returns -1 at end of stream; the loop also stops on a 0-byte read.
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+		//Open the empty db as the output stream; both streams are closed however the copy ends
+		try (myInput; OutputStream myOutput = new FileOutputStream(outFileName)) {
+			//transfer bytes from the inputfile to the outputfile
+			byte[] buffer = new byte[1024];
+			int length;
+			// read returns -1 at end of stream; the loop also stops on a 0-byte read.
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
+			myOutput.flush();
 		}
-		//Close the streams
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 	}
 @Override
 public void onCreate(SQLiteDatabase db) {
@@ -105,8 +103,8 @@ public QA getQuestionDetails(DatabaseHandler databaseHandler, int que_no) {
 	SQLiteDatabase sql_db= databaseHandler.getReadableDatabase();
 	String qno=Integer.toString(que_no);
 	String QUE_Query = "SELECT que_type, ans_type, difficulty_level from Question WHERE _id = " + qno;
+	Cursor cr = sql_db.rawQuery(QUE_Query, null);
 	try{
-		Cursor cr = sql_db.rawQuery(QUE_Query, null);
 		// An empty result makes moveToFirst false and getInt throw
 		// CursorIndexOutOfBoundsException, caught below.
 		cr.moveToFirst();
@@ -118,8 +116,11 @@ public QA getQuestionDetails(DatabaseHandler databaseHandler, int que_no) {
 	}
 	catch(CursorIndexOutOfBoundsException e){
 		Log.d(APPLOG, "End of questions reached");
+		cr.close();
+		sql_db.close();
 		return null;
 	}
+	cr.close();
 	String queText, queImg;
 	// Question type 1 is text only, 2 is image only, and any other value loads both; the unused
 	// part is set to an empty string.
@@ -153,8 +154,7 @@ public QA getQuestionDetails(DatabaseHandler databaseHandler, int que_no) {
 		currentQue.setAnsChoices(choices);
 	}
 	
-	// The connection is closed here, so the cursors opened by the fetch methods can no longer be
-	// read.
+	// The fetch methods have closed their cursors; the connection is closed here.
 	sql_db.close();
 	
 	return currentQue;
@@ -167,6 +167,7 @@ public String fetchQueText(SQLiteDatabase sql_db, String qno) {
 	cr_queTxt.moveToFirst();
 	
 	String quetext=cr_queTxt.getString(0);
+	cr_queTxt.close();
 	return quetext;
 }
 
@@ -175,6 +176,7 @@ public String fetchQueImg(SQLiteDatabase sql_db, String qno) {
 	Cursor cr_queImg=sql_db.rawQuery(QueImgQuery,null);
 	cr_queImg.moveToFirst();
 	String queImg= cr_queImg.getString(0);
+	cr_queImg.close();
 	return queImg;
 }
 
@@ -183,6 +185,7 @@ public String fetchAnsText(SQLiteDatabase sql_db, String qno) {
 	Cursor cr_ansTxt= sql_db.rawQuery(AnsTextQuery, null);
 	cr_ansTxt.moveToFirst();
 	String ansText=cr_ansTxt.getString(0);
+	cr_ansTxt.close();
 	return ansText;
 }
 
@@ -191,6 +194,7 @@ public int fetchAnsKeyboardType(SQLiteDatabase sql_db, String qno) {
 	Cursor cr_ansTxt= sql_db.rawQuery(AnsKeyboardQuery, null);
 	cr_ansTxt.moveToFirst();
 	int ansKeyboardType=(int)cr_ansTxt.getInt(0);
+	cr_ansTxt.close();
 	return ansKeyboardType;
 }
 
@@ -206,6 +210,7 @@ public ArrayList<String> fetchAnsChoices(SQLiteDatabase sql_db, String qno) {
 		ansChoices .add(tmp);			
 	}
 	while(cr_ansChoices.moveToNext());
+	cr_ansChoices.close();
 	System.out.println("Brain check choices : "+ ansChoices);
 	
 	return ansChoices;

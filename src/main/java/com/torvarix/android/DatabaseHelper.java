@@ -99,18 +99,16 @@ public void onCreate(SQLiteDatabase db) {
 		InputStream myInput = currentContext.getAssets().open(DB_NAME);
 		// Path to the just created empty db
 		String outFileName = currentContext.getDatabasePath(DB_NAME).getPath();
-		//Open the empty db as the output stream
-		OutputStream myOutput = new FileOutputStream(outFileName);
-		//transfer bytes from the inputfile to the outputfile
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+		//Open the empty db as the output stream; both streams are closed however the copy ends
+		try (myInput; OutputStream myOutput = new FileOutputStream(outFileName)) {
+			//transfer bytes from the inputfile to the outputfile
+			byte[] buffer = new byte[1024];
+			int length;
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
+			myOutput.flush();
 		}
-		//Close the streams
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 	}
 
 	public void openDataBase() throws SQLException {

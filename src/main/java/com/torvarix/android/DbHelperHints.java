@@ -57,10 +57,14 @@ public class DbHelperHints extends SQLiteOpenHelper {
         SQLiteDatabase sql_db = this.getReadableDatabase();
         String HintBalQuery = "SELECT " + COLUMN_BALANCE + " FROM " + TABLE_BALANCE + " WHERE " + COLUMN_USER + " = ?";
         Cursor cr_hint = sql_db.rawQuery(HintBalQuery, new String[]{String.valueOf(user)});
-        cr_hint.moveToFirst();
-        int current_balance = cr_hint.getInt(0);
-        sql_db.close();
-        return current_balance;
+        try {
+            cr_hint.moveToFirst();
+            int current_balance = cr_hint.getInt(0);
+            return current_balance;
+        } finally {
+            cr_hint.close();
+            sql_db.close();
+        }
     }
 
     public void updateBalance(String user, int hintBal) {

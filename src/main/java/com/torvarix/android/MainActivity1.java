@@ -2,6 +2,7 @@ package com.torvarix.android;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -65,8 +66,8 @@ public class MainActivity1 extends AppCompatActivity {
     }
 
     /**
-     * Runs on every onCreate, so each launch and each recreation, such as rotation, inserts
-     * another "test" row with balance 11, unless the Balance table constraints reject duplicates.
+     * Runs on every onCreate; only the first launch inserts the "test" row with balance 11, later
+     * launches and recreations, such as rotation, keep the stored row.
      */
     public void setUpHintDb(Context mCtx){
         DbHelperHints mDbHelperHints;
@@ -77,7 +78,9 @@ public class MainActivity1 extends AppCompatActivity {
         String INSERT_INITIAL="INSERT INTO Balance (user, balance) VALUES (\"test\",11)";
         // execSQL throws if the Balance table or its user/balance columns do not exist in the
         // schema DbHelperHints creates.
-        db.execSQL(INSERT_INITIAL);
+        if (DatabaseUtils.queryNumEntries(db, "Balance", "user = ?", new String[]{"test"}) == 0) {
+            db.execSQL(INSERT_INITIAL);
+        }
 
         mDbHelperHints.close();
     }

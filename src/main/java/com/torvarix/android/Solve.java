@@ -153,12 +153,14 @@ public class Solve extends AppCompatActivity
             Log.d(APPLOG,"Copying db..");
             dbSetUp();
             Log.d(APPLOG,"db set up complete.");
-            // The copied database starts over, so the saved question number is reset to match it.
+            // The copied database starts over, so the saved question number is reset to match it,
+            // and an answer bought for the old question is dropped.
             queNo=1;
             userPref.putIntValue("app_version",versionCode);
             //Change the que no in the prefs too
             SharedPreferences.Editor sp_que_editor = sp_que.edit();
             sp_que_editor.putInt("que_no",queNo);
+            sp_que_editor.putString("hint_ans",getString(R.string.hint_unlock_ans_suggestion));
             sp_que_editor.commit();
         }
 
