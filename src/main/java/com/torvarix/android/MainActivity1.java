@@ -78,7 +78,7 @@ public class MainActivity1 extends AppCompatActivity {
         String INSERT_INITIAL="INSERT INTO Balance (user, balance) VALUES (\"test\",11)";
         // execSQL throws if the Balance table or its user/balance columns do not exist in the
         // schema DbHelperHints creates.
-        if (DatabaseUtils.queryNumEntries(db, "Balance", "user = ?", new String[]{"test"}) == 0) {
+        if (DatabaseUtils.queryNumEntries(db, DbHelperHints.TABLE_BALANCE, DbHelperHints.COLUMN_USER + " = ?", new String[]{"test"}) == 0) {
             db.execSQL(INSERT_INITIAL);
         }
 
