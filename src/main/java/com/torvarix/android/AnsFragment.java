@@ -170,7 +170,6 @@ public class AnsFragment extends Fragment implements OnClickListener {
 			Toast.makeText(getActivity(),
 					"Right answer" + "\n" + "You have just earned 1 Hints!",
 					Toast.LENGTH_SHORT).show();
-			AnsFragment ansFragment= new AnsFragment();
 			ansFragInterface.showNextQue();
 		} else {
 			if(soundOk)

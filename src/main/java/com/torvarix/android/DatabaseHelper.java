@@ -140,7 +140,6 @@ public void onCreate(SQLiteDatabase db) {
 	}
 	public Cursor getQue(DatabaseHelper db_helper, int q_no){
 		SQLiteDatabase sql_db= db_helper.getReadableDatabase();
-		String[] ss= {"name","status"};
 		Cursor cr= sql_db.rawQuery("SELECT * FROM Students WHERE sid = "+q_no, null);
 		return cr;
 	}

@@ -116,7 +116,6 @@ public class QueFragment extends Fragment {
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int x = size.x;
         int deviceHeight = size.y;
 
         ImageView imageView = (ImageView) view.findViewById(R.id.id_que_img);
