@@ -145,7 +145,7 @@ public class AnsFragment extends Fragment implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Integer viewId = v.getId();
+		int viewId = v.getId();
 		String enteredAns;
 
 		if (viewId == R.id.goToNextBtn) {

@@ -193,7 +193,7 @@ public int fetchAnsKeyboardType(SQLiteDatabase sql_db, String qno) {
 	String AnsKeyboardQuery ="SELECT keyboard FROM Answer WHERE que_no = " + qno;
 	Cursor cr_ansTxt= sql_db.rawQuery(AnsKeyboardQuery, null);
 	cr_ansTxt.moveToFirst();
-	int ansKeyboardType=(int)cr_ansTxt.getInt(0);
+	int ansKeyboardType=cr_ansTxt.getInt(0);
 	cr_ansTxt.close();
 	return ansKeyboardType;
 }

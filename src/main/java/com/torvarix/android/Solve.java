@@ -209,7 +209,7 @@ public class Solve extends AppCompatActivity
         // Only the "free" membership shows the AdMob banner. Any other value puts
         // FragmentAdAlternative in the ad container instead.
         if(secureDbHelper.getValue("membership").equals("free")){
-            mAdView = (com.google.android.gms.ads.AdView)findViewById(R.id.adView);
+            mAdView = (AdView)findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } else {
