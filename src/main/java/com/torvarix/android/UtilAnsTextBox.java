@@ -28,8 +28,7 @@ public class UtilAnsTextBox extends EditText {
             try {
                 int attr = ta.getIndex(i);
                 switch (attr){
-                    // Index 0 is the first attribute of R.styleable.UtilAnsTextBox.
-                    case 0:
+                    case R.styleable.UtilAnsTextBox_ansText:
                         ansText = ta.getString(attr);
                         setAnsText();
                     default:
