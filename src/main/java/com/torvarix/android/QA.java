@@ -24,9 +24,9 @@ public class QA {
     }
 
     //constructor
-    public QA(int que_nor, int que_type, int ans_type, String que_text, String que_img, String ans_text, int ans_key){
+    public QA(int que_no, int que_type, int ans_type, String que_text, String que_img, String ans_text, int ans_key){
 
-        this.q_no = que_nor;
+        this.q_no = que_no;
         this.q_type = que_type;
         this.a_type = ans_type;
         this.q_text = que_text;

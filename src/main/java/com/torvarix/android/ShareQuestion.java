@@ -68,7 +68,7 @@ public class ShareQuestion {
             case 2:
                 textMsg = queIntroMessage;
                 queImg = currentQue.getQueImg();
-                // Has no effect because setType at line 528 overwrites it later.
+                // Has no effect because the setType below overwrites it.
                 shareIntent.setType("text/plain");
                 // The URI uses the resource id number; if the name is unknown the id is 0 and the
                 // attachment points to nothing.
